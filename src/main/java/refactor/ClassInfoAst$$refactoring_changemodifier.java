@@ -1,6 +1,9 @@
 package refactor;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import mixin.AST_Modifiers;
 import mixin.AST_ModifiersElem;
@@ -197,13 +200,56 @@ abstract class ClassInfoAst$$refactoring_changemodifier extends ClassInfoAst$$re
         modifier = tmpModifier;
     }
     
-    // TODO implement
     /** {@inheritDoc} */
     public void changeModifier(ModifierInfo[] someModifier)
                    throws TransformationException {
-                
-        
-        
+        // Access goes through changeVisibility, so an access modifier is refused before the AST
+        // is touched.
+        for (int i = 0; i < someModifier.length; i++) {
+            if (isAccessModifier(someModifier[i])) {
+                throw new TransformationException(someModifier[i]
+                                    + " is an access modifier.");
+            }
+        }
+        AST_Modifiers tmpModifiers = getAstModifiers();
+        AstToken tmpFirst = getFirstToken(tmpModifiers.up.up);
+        String tmpWhitespace = tmpFirst.white_space;
+        // The access modifiers stay where they stand, the others are replaced.
+        List<ModifierInfo> tmpKept = new ArrayList<>();
+        for (AstNode tmpElem = tmpModifiers.arg[0]; tmpElem != null; tmpElem = tmpElem.right) {
+            ModifierInfo tmpInfo = ModifierInfo.valueOf(tmpElem.arg[0].tok[0].text);
+            if (isAccessModifier(tmpInfo)) {
+                tmpKept.add(tmpInfo);
+            } else {
+                ModifierFactory.deleteNode(tmpElem);
+            }
+        }
+        for (int i = 0; i < someModifier.length; i++) {
+            tmpModifiers.add(new AST_ModifiersElem().setParms(ModifierFactory.getModifier(
+                    (ClassInfoAst) this, someModifier[i].toString(), " ")));
+            tmpKept.add(someModifier[i]);
+        }
+        // The whitespace before the declaration stays before its first token, whichever it is
+        // now. For example, "\nfinal class A" with [] becomes "\nclass A".
+        tmpFirst.white_space = " ";
+        getFirstToken(tmpModifiers.up.up).white_space = tmpWhitespace;
+        modifier = tmpKept.isEmpty() ? null : tmpKept.toArray(new ModifierInfo[0]);
+    }
+
+    /** @return whether aModifier is public, protected or private */
+    private static boolean isAccessModifier(ModifierInfo aModifier) {
+        return Arrays.asList("public", "protected", "private").contains(aModifier.toString());
+    }
+
+    /** @return the first token of the subtree at aRoot */
+    private AstToken getFirstToken(AstNode aRoot) {
+        AstCursor tmpCursor = new AstCursor();
+        for (tmpCursor.First(aRoot); tmpCursor.More(); tmpCursor.PlusPlus()) {
+            if (tmpCursor.node.tok != null && tmpCursor.node.tok[0] != null) {
+                return tmpCursor.node.tok[0];
+            }
+        }
+        return null;
     }
     
     /**

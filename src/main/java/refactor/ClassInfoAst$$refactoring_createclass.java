@@ -57,10 +57,15 @@ abstract class ClassInfoAst$$refactoring_createclass extends ClassInfoAst$$refac
         // whitespace like a parsed file.
         String tmpCode = tmpAstUtil.getBaseClass(aLayer.getName(), aClassName,
                 aSuperClass, someInterfaces, someModifier);
-        // If the generated text does not parse, parse returns null and the class is built with a
-        // null program.
+        // If the generated text does not parse, as for a name that is no Java identifier, the
+        // class is refused before the layer is touched.
+        program tmpProgram = (program) parse(tmpCode);
+        if (tmpProgram == null) {
+            throw new TransformationException(aClassName
+                    + " is no valid class name.");
+        }
         ClassInfoAst tmpClass = 
-            new ClassInfoAst(aFile, (program) parse(tmpCode));
+            new ClassInfoAst(aFile, tmpProgram);
         // The class is registered with the layer so later lookups find it. Nothing is written to
         // aFile until save.
         aLayer.addDeclaration(tmpClass);

@@ -17,9 +17,12 @@ abstract class ClassInfoAst$$refactoring_extrmethod extends ClassInfoAst$$refact
      *            the signature of the method to be removed
      */
     public void removeMethod(String aSignature) {
-        // Only the method map changes; the AST keeps the method, so the saved source still
-        // contains it. An unknown signature changes nothing.
-        getMethodMap().remove(aSignature);
+        // The method leaves the method map and its member leaves the class body, so the saved
+        // source no longer contains it. An unknown signature changes nothing.
+        MethodInfo tmpMethod = getMethodMap().remove(aSignature);
+        if (tmpMethod != null) {
+            ModifierFactory.deleteNode(((MethodInfoAst) tmpMethod).getMethodDcl().up);
+        }
     }
 
     /**
