@@ -145,7 +145,9 @@ public class ClassInfoAstTest {
     /** Replaces the modifiers other than public; refuses an access modifier. */
     @Test
     public void testChangeModifier() throws Exception {
-        ClassInfoAst tmpClass = open("\nfinal class A {}");
+        ClassInfoAst tmpClass = open("\nclass A {}");
+        tmpClass.changeModifier(mods("final"));
+        assertEquals("\nfinal class A {}", saved(tmpClass));
         tmpClass.changeModifier(mods("abstract"));
         assertEquals("\nabstract class A {}", saved(tmpClass));
         tmpClass = open("\npublic class A {}");
