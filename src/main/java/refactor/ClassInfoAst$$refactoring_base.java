@@ -3,6 +3,7 @@ package refactor;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 
 import mixin.AstProperties;
 import mixin.program;
@@ -24,6 +25,8 @@ abstract class ClassInfoAst$$refactoring_base extends ClassInfoAst$$typesys
 
     /**
      * Write the source of the AST back to the file system.
+     * 
+     * @throws UncheckedIOException if the file cannot be written
      */
     public void save() {
         // A bare file name has no parent, so nothing is created and the file lands in the working
@@ -41,8 +44,9 @@ abstract class ClassInfoAst$$refactoring_base extends ClassInfoAst$$typesys
             tmpWriter.flush();
             tmpWriter.close();
         } catch (FileNotFoundException e) {
-            // The error is only logged, so the caller gets no sign that saving failed.
+            // The error is logged and handed on, so the caller learns that saving failed.
             LOG.error("Saving file failed.", e);
+            throw new UncheckedIOException(e);
         }
     }
 

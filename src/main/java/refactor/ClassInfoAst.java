@@ -1,6 +1,8 @@
 package refactor;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import mixin.AST_QualifiedName;
 import mixin.PackageDeclaration;
@@ -25,12 +27,17 @@ class ClassInfoAst extends ClassInfoAst$$refactoring_extrstmts {
     
     /**
      * Remove the file from the file system if class has been deleted.
+     * 
+     * @throws UncheckedIOException if the file cannot be written or removed
      */
     public void save() {
         if (delete) {
             // A deleted class is never printed, so any AST changes made to it are discarded along
             // with the file.
-            getSrcFile().delete();
+            if (!getSrcFile().delete() && getSrcFile().exists()) {
+                throw new UncheckedIOException(new IOException("Deleting "
+                        + getSrcFile() + " failed."));
+            }
         } else {
             super.save();
         }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -93,11 +94,18 @@ public class ClassInfoAstTest {
         }
     }
 
-    /** Saves an unchanged class byte for byte, into folders that are made. */
+    /** Saves an unchanged class byte for byte, into folders that are made; reports a failure. */
     @Test
     public void testSave() throws Exception {
         assertEquals(SOURCE, saved(new ClassInfoAst(new File(folder.getRoot(), "x/y/A.java"),
                 (program) ClassInfoAst.parse(SOURCE))));
+        try {
+            new ClassInfoAst(new File(folder.newFile(), "A.java"),
+                    (program) ClassInfoAst.parse(SOURCE)).save();
+            fail();
+        } catch (UncheckedIOException e) {
+            // the folder is a file
+        }
     }
 
     /** Removes the file of a deleted class on save. */
