@@ -29,7 +29,7 @@ abstract class ClassInfoAst$$refactoring_changemodifier extends ClassInfoAst$$re
      */
     public AST_Modifiers getAstModifiers() {
         // start at the root of the AST
-        AstNode tmpNode = (AstNode) getAstNode();
+        AstNode tmpNode = getAstNode();
         // move downwards to the declaration, cursor stops at the first one
         AstCursor c = new AstCursor();
         // The cursor walks depth-first from the root and stops at the first ModTypeDecl. If there
@@ -79,17 +79,17 @@ abstract class ClassInfoAst$$refactoring_changemodifier extends ClassInfoAst$$re
                         // so layout is kept. For example, "\n  public class A" becomes "\n  class
                         // A".
                         String whitespace = 
-                            ((AstToken) cursor.node.tok[0]).white_space;
+                            cursor.node.tok[0].white_space;
                         AstCursor c = new AstCursor();
                         // The next token follows the modifier element, or the whole modifier list
                         // when public was its last element.
                         AstNode start = 
                             cursor.node.up.right != null ? cursor.node.up.right 
-                                    : ((AstNode) astModifiersNode.up).right;
+                                    : astModifiersNode.up.right;
                         c.First(start);                    
                         while (c.More()) {
                             if ((c.node.tok != null) && (c.node.tok[0] != null)) {
-                                ((AstToken) c.node.tok[0]).white_space 
+                                c.node.tok[0].white_space 
                                     = whitespace;
                                 break;
                             }
@@ -121,8 +121,8 @@ abstract class ClassInfoAst$$refactoring_changemodifier extends ClassInfoAst$$re
         c.First(astModifiersNode.up.up);
         while (c.More()) {
             if (c.node.tok != null && c.node.tok[0] != null) {
-                whitespace = ((AstToken) c.node.tok[0]).white_space;
-                ((AstToken) c.node.tok[0]).white_space = " ";
+                whitespace = c.node.tok[0].white_space;
+                c.node.tok[0].white_space = " ";
                 break;
             }
             c.PlusPlus();

@@ -5,7 +5,6 @@ import java.io.File;
 import mixin.AST_FieldDecl;
 import mixin.AST_FieldDeclElem;
 import mixin.AstOptNode;
-import mixin.AstToken;
 import mixin.ClsBody;
 import mixin.MethodDcl;
 import mixin.program;
@@ -33,9 +32,9 @@ abstract class ClassInfoAst$$refactoring_createmethod extends ClassInfoAst$$refa
         // A body without members has no field-declaration node. One is built between the existing
         // brace tokens tok[0] and tok[1], so printing keeps both braces.
         if (tmpDecl == null) {
-            tmpBody.setParms((AstToken) tmpBody.tok[0],
+            tmpBody.setParms(tmpBody.tok[0],
                                new AstOptNode().setParms(new AST_FieldDecl()),
-                               (AstToken)tmpBody.tok[1]);
+                               tmpBody.tok[1]);
         }
         
         // The node is read back from the body, so the caller always gets the one the body actually
