@@ -171,8 +171,7 @@ abstract class ClassInfoAst$$refactoring_changemodifier extends ClassInfoAst$$re
                 if (someModifier[0] != null) {
                     return;
                 }
-                int length = modifier.length - 1;
-                ModifierInfo[] tmpModifier = new ModifierInfo[length];
+                ModifierInfo[] tmpModifier = new ModifierInfo[modifier.length - 1];
                 // copy everything except the public modifier
                 for (int k = 0, l = 0; k < modifier.length; k++) {
                     if (!modifier[k].equals(ModifierInfo.valueOf("public"))) {
@@ -190,8 +189,7 @@ abstract class ClassInfoAst$$refactoring_changemodifier extends ClassInfoAst$$re
         }
         // Public is prepended and the other modifiers shift by one. For example, [static, final]
         // becomes [public, static, final].
-        int length = modifier.length + 1;
-        ModifierInfo[] tmpModifier = new ModifierInfo[length];
+        ModifierInfo[] tmpModifier = new ModifierInfo[modifier.length + 1];
         // copy everything, also the non-access-modifiers
         for (int j = 0; j < modifier.length; j++) {
             tmpModifier[j + 1] = modifier[j];

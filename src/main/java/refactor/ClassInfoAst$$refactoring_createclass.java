@@ -52,10 +52,9 @@ abstract class ClassInfoAst$$refactoring_createclass extends ClassInfoAst$$refac
                     + tmpExistingClass.getContext() + ".");
         }
 
-        AstStringUtil tmpAstUtil = new AstStringUtil();
         // The class is generated as source text and parsed back, so its AST carries token
         // whitespace like a parsed file.
-        String tmpCode = tmpAstUtil.getBaseClass(aLayer.getName(), aClassName,
+        String tmpCode = new AstStringUtil().getBaseClass(aLayer.getName(), aClassName,
                 aSuperClass, someInterfaces, someModifier);
         // If the generated text does not parse, as for a name that is no Java identifier, the
         // class is refused before the layer is touched.
@@ -81,9 +80,7 @@ abstract class ClassInfoAst$$refactoring_createclass extends ClassInfoAst$$refac
      */
     static AstNode parse(String aCode) {
         try {
-            AstNode tmpNode = Parser.getInstance(new StringReader(aCode))
-                    .parseAll();
-            return tmpNode;
+            return Parser.getInstance(new StringReader(aCode)).parseAll();
         } catch (ParseException e) {
             // A syntax error becomes a null result instead of an exception, so callers must check
             // for null.

@@ -136,10 +136,8 @@ abstract class ClassInfoAst$$refactoring_extrstmts extends ClassInfoAst$$refacto
         tmpConstr.append(RefUtil.indent(1));
         tmpConstr.append("}");
 
-         AST_FieldDecl tmpDecl =
-            AST_FieldDecl.MakeAST(tmpConstr.toString());
-         // Only the AST receives the constructor; no declaration is registered here.
-         addFieldDecl(tmpDecl);
+        // Only the AST receives the constructor; no declaration is registered here.
+        addFieldDecl(AST_FieldDecl.MakeAST(tmpConstr.toString()));
     }
 
     /**
